@@ -572,10 +572,10 @@ public class MainActivity extends Activity{
     	String strFullpathname = "";
     	String strNum = wpn + "";
     	// For wpn 0 to 999 this pads to four digits, e.g. 7 gives "wpn0007" and 119 gives
-    	// "wpn0119"; above 1000 only the digits remain.
+    	// "wpn0119"; from 1000 only the digits remain.
     	if(wpn < 10) strNum = "wpn000" + wpn;
     	if(wpn >= 10 && wpn < 100) strNum = "wpn00" + wpn;
-    	if(wpn >= 100 && wpn <= 1000) strNum = "wpn0" + wpn;
+    	if(wpn >= 100 && wpn < 1000) strNum = "wpn0" + wpn;
     		
     	File pathPkg = new File (this.getFilesDir(), ydvPkg_data.strPath[curPkg]);
     	File[] fileList = pathPkg.listFiles();

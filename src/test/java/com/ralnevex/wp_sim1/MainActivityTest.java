@@ -1,14 +1,30 @@
 package com.ralnevex.wp_sim1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -17,6 +33,14 @@ public class MainActivityTest {
 	@After
 	public void resetDatabase() throws Exception {
 		TestHost.resetDatabase();
+	}
+
+	private static int resourceColour(Activity a, int rid) {
+		return BitmapFactory.decodeResource(a.getResources(), rid).getPixel(0, 0);
+	}
+
+	private static int previewColour(MainActivity a) {
+		return a.bmapStart.getPixel(34 + 133, 248 + 242);
 	}
 
 	@Test
@@ -31,9 +55,166 @@ public class MainActivityTest {
 			assertEquals(0, a.catPick[c].cur);
 		}
 		assertEquals(0, a.wpn);
-		int wallpaper = BitmapFactory.decodeResource(a.getResources(), R.raw.p000_wpn0000).getPixel(0, 0);
-		assertEquals(wallpaper, a.bmapStart.getPixel(34 + 133, 248 + 242));
+		assertEquals(resourceColour(a, R.raw.p000_wpn0000), previewColour(a));
 		int icon = BitmapFactory.decodeResource(a.getResources(), R.drawable.picon_000).getPixel(88, 88);
 		assertEquals(icon, a.bmapStart.getPixel(18 + 88, 858 + 88));
+	}
+
+	@Test
+	public void picksStepWrapAndUpdateThePreview() throws Exception {
+		MainActivity a = TestHost.launchBuilder();
+		TestHost.settle();
+
+		TestHost.touch(a, 600, 80);   // category 0 forward
+		TestHost.touch(a, 400, 750);  // category 4 back, wraps to its last image
+		TestHost.touch(a, 600, 420);  // category 2 forward twice, wraps to its first
+		TestHost.touch(a, 600, 420);
+		TestHost.settle();
+
+		assertEquals(1, a.catPick[0].cur);
+		assertEquals(3, a.catPick[4].cur);
+		assertEquals(0, a.catPick[2].cur);
+		assertEquals(48 + 3, a.wpn);
+		assertEquals(resourceColour(a, R.raw.p000_wpn0000 + 51), previewColour(a));
+		assertEquals(R.raw.p000_wpn0000 + 51, TestHost.prefs().getInt("pWP_rid", 0));
+		assertEquals(3, TestHost.prefs().getInt("pCat4_cur", 0));
+		assertTrue(shadowOf(a.sp).wasResourcePlayed(R.raw.cat_tick_04));
+		TestHost.touch(a, 300, 100);  // left of the categories: no pick changes
+		assertEquals(51, a.wpn);
+	}
+
+	@Test
+	public void nextLaunchRestoresPackageOneAndItsPicks() throws Exception {
+		TestHost.launchBuilder();  // the first launch presets the built-in packages
+		TestHost.settle();
+		TestHost.prefs().edit().putInt("pCurPkg", 1).putInt("pCat0_cur", 2).putInt("pCat1_cur", 1)
+				.putInt("pCat3_cur", 1).putInt("pCat4_cur", 2).commit();
+		MainActivity a = TestHost.launchBuilder();
+		TestHost.settle();
+
+		int[] counts = {3, 2, 3, 3, 3};
+		int[] weights = {54, 27, 9, 3, 1};
+		for (int c = 0; c < 5; c++) {
+			assertEquals(counts[c], a.catPick[c].count);
+			assertEquals(weights[c], a.catPick[c].wpn_mx);
+		}
+		assertEquals(108 + 27 + 3 + 2, a.wpn);
+		assertEquals(resourceColour(a, R.raw.p001_wpn0000 + 140), previewColour(a));
+		assertEquals(R.raw.p001_wpn0000 + 140, TestHost.prefs().getInt("pWP_rid", 0));
+	}
+
+	private static void assertChooserFor(Intent chooser, Class<?> wallpaper) {
+		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+		ComponentName target = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+		assertEquals(wallpaper.getName(), target.getClassName());
+	}
+
+	@Test
+	public void goOpensTheChooserForTheWallpaperWhenItIsNotRunning() throws Exception {
+		MainActivity a = TestHost.launchBuilder();
+		TestHost.settle();
+		TestHost.touch(a, 550, 970);
+
+		assertChooserFor(shadowOf(a).getNextStartedActivity(), theWps.class);
+		assertEquals(1, TestHost.prefs().getInt("pFlagUpdate", 0));
+		assertTrue(shadowOf(a.sp).wasResourcePlayed(R.raw.dinger));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void goOnlyFlagsTheUpdateWhenTheWallpaperIsRunning() throws Exception {
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+				.grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT);
+		MainActivity a = TestHost.launchBuilder();
+		WallpaperManager.getInstance(a).setWallpaperComponent(new ComponentName(a, theWps.class));
+		TestHost.settle();
+		TestHost.touch(a, 550, 970);
+
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals(1, TestHost.prefs().getInt("pFlagUpdate", 0));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void restartOpensTheChooserForTheInstructions() throws Exception {
+		MainActivity a = TestHost.launchBuilder();
+		TestHost.settle();
+		TestHost.touch(a, 300, 970);
+
+		assertChooserFor(shadowOf(a).getNextStartedActivity(), theWps2.class);
+		assertTrue(a.isFinishing());
+	}
+
+	/** Lays out an installed package as unzip_file would: 2 x 1 x 1 x 1 x 3 images. */
+	private static void installPackage(MainActivity a, int pkg) throws Exception {
+		String path = new YdvPkgData().strPath[pkg];
+		File dir = new File(a.getFilesDir(), path);
+		dir.mkdirs();
+		int[] counts = {2, 1, 1, 1, 3};
+		for (int c = 0; c < 5; c++)
+			for (int n = 0; n < counts[c]; n++)
+				png(new File(dir, path + "_cat" + c + "_n000" + n + ".png"), Color.GRAY);
+		for (int w = 0; w < 6; w++)
+			png(new File(dir, path + "_wpn000" + w + ".png"), Color.rgb(10 * w, 200, 40));
+		ContentValues ready = new ContentValues();
+		ready.put("STATE", 9);
+		a.DBM.dbRef.update("PKG_TABLE", ready, "PKG_ID = ?", new String[] {"" + pkg});
+	}
+
+	private static void png(File f, int colour) throws Exception {
+		Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		b.eraseColor(colour);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	@Test
+	public void packagesButtonSwitchesToTheChosenReadyPackage() throws Exception {
+		MainActivity a = TestHost.launchBuilder();
+		TestHost.settle();
+		TestHost.touch(a, 100, 1000);
+		ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(DownloadActivity.class.getName(), request.intent.getComponent().getClassName());
+		assertEquals(555, request.requestCode);
+
+		installPackage(a, 2);
+		a.catPick[4].cur = 1;
+		shadowOf(a).receiveResult(request.intent, 2, null);
+		TestHost.settle();
+		assertEquals(2, a.curPkg);
+		int[] counts = {2, 1, 1, 1, 3};
+		for (int c = 0; c < 5; c++) {
+			assertEquals(counts[c], a.catPick[c].count);
+			assertEquals(0, a.catPick[c].cur);
+		}
+		TestHost.touch(a, 600, 80);
+		TestHost.settle();
+		String wp = TestHost.prefs().getString("pWP_string", "");
+		assertTrue(wp, wp.endsWith("wp_sim_p002/wp_sim_p002_wpn0003.png"));
+		assertEquals(Color.rgb(30, 200, 40), previewColour(a));
+
+		shadowOf(a).receiveResult(request.intent, -75, null);
+		assertEquals(2, a.curPkg);
+		shadowOf(a).receiveResult(request.intent, 3, null);  // not installed
+		TestHost.settle();
+		assertEquals(0, a.curPkg);
+		assertEquals(4, a.catPick[4].count);
+		assertEquals(resourceColour(a, R.raw.p000_wpn0000), previewColour(a));
+	}
+
+	@Test
+	public void fileNamesPadThePreviewNumberToFourDigits() throws Exception {
+		MainActivity a = TestHost.launchBuilder();
+		installPackage(a, 2);
+		File dir = new File(a.getFilesDir(), "wp_sim_p002");
+		for (int wpn : new int[] {99, 999, 1000})
+			png(new File(dir, String.format("wp_sim_p002_wpn%04d.png", wpn)), Color.BLUE);
+		a.curPkg = 2;
+		for (int wpn : new int[] {5, 99, 999, 1000}) {
+			a.wpn = wpn;
+			a.updatePreview_file();
+			assertTrue(a.wp_string, a.wp_string.endsWith(String.format("_wpn%04d.png", wpn)));
+		}
 	}
 }
