@@ -10,9 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
@@ -24,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -145,30 +142,6 @@ public class MainActivityTest {
 		assertTrue(a.isFinishing());
 	}
 
-	/** Lays out an installed package as unzip_file would: 2 x 1 x 1 x 1 x 3 images. */
-	private static void installPackage(MainActivity a, int pkg) throws Exception {
-		String path = new YdvPkgData().strPath[pkg];
-		File dir = new File(a.getFilesDir(), path);
-		dir.mkdirs();
-		int[] counts = {2, 1, 1, 1, 3};
-		for (int c = 0; c < 5; c++)
-			for (int n = 0; n < counts[c]; n++)
-				png(new File(dir, path + "_cat" + c + "_n000" + n + ".png"), Color.GRAY);
-		for (int w = 0; w < 6; w++)
-			png(new File(dir, path + "_wpn000" + w + ".png"), Color.rgb(10 * w, 200, 40));
-		ContentValues ready = new ContentValues();
-		ready.put("STATE", 9);
-		a.DBM.dbRef.update("PKG_TABLE", ready, "PKG_ID = ?", new String[] {"" + pkg});
-	}
-
-	private static void png(File f, int colour) throws Exception {
-		Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-		b.eraseColor(colour);
-		try (FileOutputStream out = new FileOutputStream(f)) {
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
-
 	@Test
 	public void packagesButtonSwitchesToTheChosenReadyPackage() throws Exception {
 		MainActivity a = TestHost.launchBuilder();
@@ -178,7 +151,7 @@ public class MainActivityTest {
 		assertEquals(DownloadActivity.class.getName(), request.intent.getComponent().getClassName());
 		assertEquals(555, request.requestCode);
 
-		installPackage(a, 2);
+		TestHost.installPackage(a, 2);
 		a.catPick[4].cur = 1;
 		shadowOf(a).receiveResult(request.intent, 2, null);
 		TestHost.settle();
@@ -206,10 +179,10 @@ public class MainActivityTest {
 	@Test
 	public void fileNamesPadThePreviewNumberToFourDigits() throws Exception {
 		MainActivity a = TestHost.launchBuilder();
-		installPackage(a, 2);
+		TestHost.installPackage(a, 2);
 		File dir = new File(a.getFilesDir(), "wp_sim_p002");
 		for (int wpn : new int[] {99, 999, 1000})
-			png(new File(dir, String.format("wp_sim_p002_wpn%04d.png", wpn)), Color.BLUE);
+			TestHost.png(new File(dir, String.format("wp_sim_p002_wpn%04d.png", wpn)), Color.BLUE);
 		a.curPkg = 2;
 		for (int wpn : new int[] {5, 99, 999, 1000}) {
 			a.wpn = wpn;

@@ -2,8 +2,11 @@ package com.ralnevex.wp_sim1;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,6 +14,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -36,6 +41,39 @@ class TestHost {
 
 	static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("WP_SIM1", Context.MODE_PRIVATE);
+	}
+
+	/** Lays out an installed package as unzip_file would: 2 x 1 x 1 x 1 x 3 images. */
+	static void installPackage(Context a, int pkg) throws Exception {
+		String path = new YdvPkgData().strPath[pkg];
+		File dir = new File(a.getFilesDir(), path);
+		dir.mkdirs();
+		int[] counts = {2, 1, 1, 1, 3};
+		for (int c = 0; c < 5; c++)
+			for (int n = 0; n < counts[c]; n++)
+				png(new File(dir, path + "_cat" + c + "_n000" + n + ".png"), Color.GRAY);
+		for (int w = 0; w < 6; w++)
+			png(new File(dir, path + "_wpn000" + w + ".png"), Color.rgb(10 * w, 200, 40));
+		setRow(pkg, 9, 1, 0);
+	}
+
+	static void png(File f, int colour) throws Exception {
+		Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		b.eraseColor(colour);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** Writes a package's row at once, where the app's setField writes on a thread of its own. */
+	static void setRow(int pkg, int state, int instVer, long dlId) {
+		ContentValues row = new ContentValues();
+		row.put("STATE", state);
+		row.put("INST_VER", instVer);
+		row.put("DL_ID", dlId);
+		DatabaseManager dbm = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+		dbm.prepData();
+		dbm.dbRef.update("PKG_TABLE", row, "PKG_ID = ?", new String[] {"" + pkg});
 	}
 
 	/** Lets background threads finish and runs what they posted, with the 30 ms redraw. */
