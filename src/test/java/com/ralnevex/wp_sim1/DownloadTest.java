@@ -49,7 +49,6 @@ public class DownloadTest {
 	/** The download screen as the builder screen's packages button opens it. */
 	DownloadActivity openDownloads() throws Exception {
 		MainActivity builder = TestHost.launchBuilder();
-		TestHost.settle();
 		TestHost.touch(builder, 100, 1000);
 		Intent intent = shadowOf(builder).getNextStartedActivityForResult().intent;
 		DownloadActivity d = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();

@@ -43,7 +43,6 @@ public class MainActivityTest {
 	@Test
 	public void builderScreenShowsPackageZero() throws Exception {
 		MainActivity a = TestHost.launchBuilder();
-		TestHost.settle();
 
 		assertEquals(0, a.curPkg);
 		int[] counts = {3, 3, 2, 2, 4};
@@ -60,13 +59,11 @@ public class MainActivityTest {
 	@Test
 	public void picksStepWrapAndUpdateThePreview() throws Exception {
 		MainActivity a = TestHost.launchBuilder();
-		TestHost.settle();
 
 		TestHost.touch(a, 600, 80);   // category 0 forward
 		TestHost.touch(a, 400, 750);  // category 4 back, wraps to its last image
 		TestHost.touch(a, 600, 420);  // category 2 forward twice, wraps to its first
 		TestHost.touch(a, 600, 420);
-		TestHost.settle();
 
 		assertEquals(1, a.catPick[0].cur);
 		assertEquals(3, a.catPick[4].cur);
@@ -83,11 +80,9 @@ public class MainActivityTest {
 	@Test
 	public void nextLaunchRestoresPackageOneAndItsPicks() throws Exception {
 		TestHost.launchBuilder();  // the first launch presets the built-in packages
-		TestHost.settle();
 		TestHost.prefs().edit().putInt("pCurPkg", 1).putInt("pCat0_cur", 2).putInt("pCat1_cur", 1)
 				.putInt("pCat3_cur", 1).putInt("pCat4_cur", 2).commit();
 		MainActivity a = TestHost.launchBuilder();
-		TestHost.settle();
 
 		int[] counts = {3, 2, 3, 3, 3};
 		int[] weights = {54, 27, 9, 3, 1};
@@ -109,7 +104,6 @@ public class MainActivityTest {
 	@Test
 	public void goOpensTheChooserForTheWallpaperWhenItIsNotRunning() throws Exception {
 		MainActivity a = TestHost.launchBuilder();
-		TestHost.settle();
 		TestHost.touch(a, 550, 970);
 
 		assertChooserFor(shadowOf(a).getNextStartedActivity(), theWps.class);
@@ -135,7 +129,6 @@ public class MainActivityTest {
 	@Test
 	public void restartOpensTheChooserForTheInstructions() throws Exception {
 		MainActivity a = TestHost.launchBuilder();
-		TestHost.settle();
 		TestHost.touch(a, 300, 970);
 
 		assertChooserFor(shadowOf(a).getNextStartedActivity(), theWps2.class);
@@ -145,7 +138,6 @@ public class MainActivityTest {
 	@Test
 	public void packagesButtonSwitchesToTheChosenReadyPackage() throws Exception {
 		MainActivity a = TestHost.launchBuilder();
-		TestHost.settle();
 		TestHost.touch(a, 100, 1000);
 		ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(DownloadActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -162,7 +154,6 @@ public class MainActivityTest {
 			assertEquals(0, a.catPick[c].cur);
 		}
 		TestHost.touch(a, 600, 80);
-		TestHost.settle();
 		String wp = TestHost.prefs().getString("pWP_string", "");
 		assertTrue(wp, wp.endsWith("wp_sim_p002/wp_sim_p002_wpn0003.png"));
 		assertEquals(Color.rgb(30, 200, 40), previewColour(a));

@@ -22,12 +22,15 @@ import java.time.Duration;
 /** Starts the app as its user does and lets its threads and main looper run. */
 class TestHost {
 
+	/** Launches the builder screen through the manifest's launcher entry and settles. */
 	static MainActivity launchBuilder() throws Exception {
-		return (MainActivity) Start.launch();
+		MainActivity a = (MainActivity) Start.launch();
+		settle();
+		return a;
 	}
 
-	/** Presses and releases the builder screen at a point of its 720x1102 bitmap. */
-	static void touch(MainActivity a, float x, float y) {
+	/** Presses and releases the builder screen at a point of its 720x1102 bitmap, then settles. */
+	static void touch(MainActivity a, float x, float y) throws InterruptedException {
 		View iv = a.findViewById(R.id.ivStart);
 		float[] p = {x, y};
 		a.ivStart.getImageMatrix().mapPoints(p);
@@ -37,6 +40,7 @@ class TestHost {
 			iv.dispatchTouchEvent(e);
 			e.recycle();
 		}
+		settle();
 	}
 
 	static SharedPreferences prefs() {
@@ -76,11 +80,14 @@ class TestHost {
 		dbm.dbRef.update("PKG_TABLE", row, "PKG_ID = ?", new String[] {"" + pkg});
 	}
 
-	/** Lets background threads finish and runs what they posted, with the 30 ms redraw. */
+	/** Runs the main looper, with the 30 ms redraw, until the app's own threads have ended. */
 	static void settle() throws InterruptedException {
-		for (int i = 0; i < 15; i++) {
-			Thread.sleep(20);
+		for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
+			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+			boolean busy = Thread.getAllStackTraces().keySet().stream()
+					.anyMatch(t -> t.getName().startsWith("Thread-"));
+			quiet = busy ? 0 : quiet + 1;
 		}
 	}
 
