@@ -15,7 +15,9 @@ public class DeviceDownloadManager extends ShadowDownloadManager {
 	@Implementation
 	protected long enqueue(DownloadManager.Request request) {
 		long id = super.enqueue(request);
-		return id != 0 ? id : super.enqueue(request);
+		if (id != 0) return id;
+		super.remove(0);
+		return super.enqueue(request);
 	}
 
 	@Implementation

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,27 +79,27 @@ public class DownloadTest {
 	}
 
 	/** Starts the service with the intent that touching the row sent, as Android does. */
-	YdvPackageService startService(DownloadActivity d, int idx) throws Exception {
+	void startService(DownloadActivity d, int idx) throws Exception {
 		click(d, idx);
 		Intent sent = shadowOf(d).getNextStartedService();
 		assertEquals(YdvPackageService.class.getName(), sent.getComponent().getClassName());
 		assertEquals(idx, sent.getIntExtra("DL", -1));
-		ServiceController<YdvPackageService> c = Robolectric.buildService(YdvPackageService.class, sent);
-		YdvPackageService s = c.create().startCommand(0, 1).get();
+		Robolectric.buildService(YdvPackageService.class, sent).create().startCommand(0, 1);
 		TestHost.settle();
-		return s;
 	}
 
 	/** Plays the transfer: the zip at the request's destination, then the completion broadcast. */
-	void completeDownload(long id, int bytesOfImage) throws Exception {
+	void completeDownload(int pkg, int bytesOfImage) throws Exception {
+		long id = field(pkg, "DL_ID");
+		String path = data.strPath[pkg];
 		DownloadManager.Request r = shadowOf(dm).getRequest(id);
 		File zip = new File(shadowOf(r).getDestination().getPath());
 		byte[] image = new byte[bytesOfImage];
 		new Random(1).nextBytes(image);
 		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-			out.putNextEntry(new ZipEntry("wp_sim_p002/"));
-			for (String name : new String[] {"wp_sim_p002/wp_sim_p002_cat0_n0000.png",
-					"wp_sim_p002/wp_sim_p002_wpn0000.png", "../escaped.png"}) {
+			out.putNextEntry(new ZipEntry(path + "/"));
+			for (String name : new String[] {path + "/" + path + "_cat0_n0000.png",
+					path + "/" + path + "_wpn0000.png", "../escaped.png"}) {
 				out.putNextEntry(new ZipEntry(name));
 				out.write(image);
 			}
@@ -162,7 +161,7 @@ public class DownloadTest {
 		File zip = new File(app.getExternalFilesDir(null), "wp_sim_p002.zip");
 		assertEquals(zip.getPath(), shadowOf(r).getDestination().getPath());
 
-		completeDownload(id, 100000);
+		completeDownload(2, 100000);
 		assertEquals(9, field(2, "STATE"));
 		assertEquals(1, field(2, "INST_VER"));
 		File dir = new File(app.getFilesDir(), "wp_sim_p002");
@@ -176,7 +175,7 @@ public class DownloadTest {
 	public void aDownloadUnder150000BytesLeavesThePackageNotInstalled() throws Exception {
 		DownloadActivity d = openDownloads();
 		startService(d, 3);
-		completeDownload(field(3, "DL_ID"), 1000);
+		completeDownload(3, 1000);
 		assertEquals(0, field(3, "STATE"));
 		assertFalse(new File(app.getFilesDir(), "wp_sim_p003").exists());
 	}

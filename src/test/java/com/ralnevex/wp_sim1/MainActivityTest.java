@@ -1,7 +1,6 @@
 package com.ralnevex.wp_sim1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,10 +70,13 @@ public class MainActivityTest {
 		assertEquals(48 + 3, a.wpn);
 		assertEquals(resourceColour(a, R.raw.p000_wpn0000 + 51), previewColour(a));
 		assertEquals(R.raw.p000_wpn0000 + 51, TestHost.prefs().getInt("pWP_rid", 0));
-		assertEquals(3, TestHost.prefs().getInt("pCat4_cur", 0));
 		assertTrue(shadowOf(a.sp).wasResourcePlayed(R.raw.cat_tick_04));
 		TestHost.touch(a, 300, 100);  // left of the categories: no pick changes
 		assertEquals(51, a.wpn);
+
+		MainActivity next = TestHost.launchBuilder();
+		assertEquals(3, next.catPick[4].cur);
+		assertEquals(51, next.wpn);
 	}
 
 	@Test
