@@ -41,15 +41,24 @@ public class Start {
 		return Robolectric.buildActivity(launcher, launch).setup().get();
 	}
 
+	/**
+	 * Runs the main looper, with the activity's 30 ms redraw, until the app's own threads (the
+	 * preview, database writes, installs) have ended.
+	 */
+	public static void settle() throws InterruptedException {
+		for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+			boolean busy = Thread.getAllStackTraces().keySet().stream()
+					.anyMatch(t -> t.getName().startsWith("Thread-"));
+			quiet = busy ? 0 : quiet + 1;
+		}
+	}
+
 	@Test
 	public void start() throws Exception {
 		Activity activity = launch();
-
-		// The activity redraws every 30 ms and loads its preview on a thread of its own.
-		for (int i = 0; i < 40; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-		}
+		settle();
 
 		View screen = activity.getWindow().getDecorView();
 		Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

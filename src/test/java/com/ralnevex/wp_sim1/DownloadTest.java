@@ -51,7 +51,7 @@ public class DownloadTest {
 		TestHost.touch(builder, 100, 1000);
 		Intent intent = shadowOf(builder).getNextStartedActivityForResult().intent;
 		DownloadActivity d = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
-		TestHost.settle();
+		Start.settle();
 		shadowOf(d).clearStartedServices();  // the builder screen's own start of the service
 		return d;
 	}
@@ -85,7 +85,7 @@ public class DownloadTest {
 		assertEquals(YdvPackageService.class.getName(), sent.getComponent().getClassName());
 		assertEquals(idx, sent.getIntExtra("DL", -1));
 		Robolectric.buildService(YdvPackageService.class, sent).create().startCommand(0, 1);
-		TestHost.settle();
+		Start.settle();
 	}
 
 	/** Plays the transfer: the zip at the request's destination, then the completion broadcast. */
@@ -109,7 +109,7 @@ public class DownloadTest {
 		shadowOf(r).setStatus(DownloadManager.STATUS_SUCCESSFUL);
 		app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
 				.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-		TestHost.settle();
+		Start.settle();
 	}
 
 	long field(int pkg, String column) {
@@ -203,7 +203,7 @@ public class DownloadTest {
 		TestHost.installPackage(app, 2);
 		DownloadActivity d = openDownloads();
 		button(list(d).getChildAt(2)).performClick();
-		TestHost.settle();
+		Start.settle();
 		assertEquals(0, new File(app.getFilesDir(), "wp_sim_p002").list().length);
 		assertEquals(0, field(2, "STATE"));
 		assertEquals(0, field(2, "INST_VER"));
@@ -218,7 +218,7 @@ public class DownloadTest {
 		DownloadActivity d = openDownloads();
 		button(list(d).getChildAt(2)).performClick();
 		button(list(d).getChildAt(3)).performClick();
-		TestHost.settle();
+		Start.settle();
 		assertNull(shadowOf(dm).getRequest(first));
 		assertEquals(0, field(2, "STATE"));
 		assertEquals(9, field(3, "STATE"));

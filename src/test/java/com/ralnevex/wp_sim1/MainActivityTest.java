@@ -120,7 +120,7 @@ public class MainActivityTest {
 				.grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT);
 		MainActivity a = TestHost.launchBuilder();
 		WallpaperManager.getInstance(a).setWallpaperComponent(new ComponentName(a, theWps.class));
-		TestHost.settle();
+		Start.settle();
 		TestHost.touch(a, 550, 970);
 
 		assertNull(shadowOf(a).getNextStartedActivity());
@@ -148,7 +148,7 @@ public class MainActivityTest {
 		TestHost.installPackage(a, 2);
 		a.catPick[4].cur = 1;
 		shadowOf(a).receiveResult(request.intent, 2, null);
-		TestHost.settle();
+		Start.settle();
 		assertEquals(2, a.curPkg);
 		int[] counts = {2, 1, 1, 1, 3};
 		for (int c = 0; c < 5; c++) {
@@ -163,7 +163,7 @@ public class MainActivityTest {
 		shadowOf(a).receiveResult(request.intent, -75, null);
 		assertEquals(2, a.curPkg);
 		shadowOf(a).receiveResult(request.intent, 3, null);  // not installed
-		TestHost.settle();
+		Start.settle();
 		assertEquals(0, a.curPkg);
 		assertEquals(4, a.catPick[4].count);
 		assertEquals(resourceColour(a, R.raw.p000_wpn0000), previewColour(a));

@@ -1,13 +1,10 @@
 package com.ralnevex.wp_sim1;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 /** Starts the app as its user does and lets its threads and main looper run. */
 class TestHost {
@@ -25,7 +21,7 @@ class TestHost {
 	/** Launches the builder screen through the manifest's launcher entry and settles. */
 	static MainActivity launchBuilder() throws Exception {
 		MainActivity a = (MainActivity) Start.launch();
-		settle();
+		Start.settle();
 		return a;
 	}
 
@@ -40,7 +36,7 @@ class TestHost {
 			iv.dispatchTouchEvent(e);
 			e.recycle();
 		}
-		settle();
+		Start.settle();
 	}
 
 	static SharedPreferences prefs() {
@@ -78,17 +74,6 @@ class TestHost {
 		DatabaseManager dbm = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
 		dbm.prepData();
 		dbm.dbRef.update("PKG_TABLE", row, "PKG_ID = ?", new String[] {"" + pkg});
-	}
-
-	/** Runs the main looper, with the 30 ms redraw, until the app's own threads have ended. */
-	static void settle() throws InterruptedException {
-		for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-			boolean busy = Thread.getAllStackTraces().keySet().stream()
-					.anyMatch(t -> t.getName().startsWith("Thread-"));
-			quiet = busy ? 0 : quiet + 1;
-		}
 	}
 
 	/** DatabaseManager's singleton would otherwise outlive the test's application. */
