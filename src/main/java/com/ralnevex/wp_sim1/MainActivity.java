@@ -554,10 +554,10 @@ public class MainActivity extends Activity{
     public void checkService () {
     	try{
     	// getWallpaperInfo() returns null for a static wallpaper; the exception is caught and
-    	// strService_cur keeps its previous value.
+    	// no live wallpaper is taken as current.
     	strService_cur = wpm.getWallpaperInfo().getServiceName();
     	}catch (Exception e){
-    		
+    		strService_cur = "";
     	}
         if (strService_cur.equals(strService)){
         	flagRunning = true;
@@ -567,7 +567,7 @@ public class MainActivity extends Activity{
     }
     
     
-    public void updatePreview_file (){
+    public synchronized void updatePreview_file (){
     	String strFilename = "";
     	String strFullpathname = "";
     	String strNum = wpn + "";
@@ -600,9 +600,10 @@ public class MainActivity extends Activity{
     	}
     	
     	// Decoding happens on the worker thread, while drawing into the preview and saving prefs
-    	// happen on the UI thread.
+    	// happen on the UI thread, unless onDestroy has released the preview and the package data.
     	runOnUiThread (new Runnable(){
     		public void run(){   
+        		if (isDestroyed()) return;
                     	    		
         		Rect rectDst;
         		rectDst = new Rect(0, 0, 267, 485);  
@@ -614,7 +615,7 @@ public class MainActivity extends Activity{
 
     }
     
-    public void updatePreview_resource (){
+    public synchronized void updatePreview_resource (){
     	int rid = R.raw.p000_wpn0000;
     	
     	// Relies on each package's preview resources having consecutive ids in wpn order, starting
@@ -628,6 +629,7 @@ public class MainActivity extends Activity{
 
     	runOnUiThread (new Runnable(){
     		public void run(){   
+        		if (isDestroyed()) return;  // onDestroy released the preview canvas
         		Rect rectDst;
         		rectDst = new Rect(0, 0, 267, 485);  
         		
@@ -657,7 +659,8 @@ public class MainActivity extends Activity{
 			public void run() {
 
 				// Packages 0 and 1 come from app resources; all others come from files under
-				// getFilesDir().
+				// getFilesDir(). Both loaders are synchronized, so the workers of quick taps read
+				// wpn and post their drawing one at a time, and the last shows the latest picks.
 				if(curPkg < 2){
 					updatePreview_resource ();
 				}else{
@@ -758,7 +761,9 @@ public class MainActivity extends Activity{
     
     public void pkgLoad (){
     	long stateVal = DBM.getField(this.curPkg, "STATE");
-    	if (stateVal != this.ydvPkg_data.ST_READY) this.curPkg = 0;    	
+    	// The picks belong to the package that is no longer ready, so package 0 starts from its
+    	// first images.
+    	if (stateVal != this.ydvPkg_data.ST_READY) { this.curPkg = 0; clear_catPick (); }
     	if (this.curPkg <= 1){//0 and 1 are reserved for R.resource	
     		pkgLoad_resource ();
     	}else{

@@ -12,11 +12,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -95,6 +98,14 @@ public class MainActivityTest {
 		assertEquals(108 + 27 + 3 + 2, a.wpn);
 		assertEquals(resourceColour(a, R.raw.p001_wpn0000 + 140), previewColour(a));
 		assertEquals(R.raw.p001_wpn0000 + 140, TestHost.prefs().getInt("pWP_rid", 0));
+
+		TestHost.prefs().edit().putInt("pCurPkg", 3).putInt("pCat4_cur", 7).commit();  // 3 is not ready
+		MainActivity fallback = TestHost.launchBuilder();
+		assertEquals(0, fallback.curPkg);
+		for (int c = 0; c < 5; c++)
+			assertEquals(0, fallback.catPick[c].cur);
+		assertEquals(0, fallback.wpn);
+		assertEquals(resourceColour(a, R.raw.p000_wpn0000), previewColour(fallback));
 	}
 
 	private static void assertChooserFor(Intent chooser, Class<?> wallpaper) {
@@ -126,6 +137,18 @@ public class MainActivityTest {
 		assertNull(shadowOf(a).getNextStartedActivity());
 		assertEquals(1, TestHost.prefs().getInt("pFlagUpdate", 0));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void goRightAfterAPickClosesWithoutACrash() throws Exception {
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		Start.settle();
+		TestHost.press(screen.get(), 600, 80);
+		while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("Thread-")))
+			Thread.sleep(10);  // the preview is decoded and its drawing posted to the main looper
+		TestHost.press(screen.get(), 550, 970);
+		screen.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -27,6 +27,12 @@ class TestHost {
 
 	/** Presses and releases the builder screen at a point of its 720x1102 bitmap, then settles. */
 	static void touch(MainActivity a, float x, float y) throws InterruptedException {
+		press(a, x, y);
+		Start.settle();
+	}
+
+	/** Presses and releases the builder screen, leaving the main looper's posted work waiting. */
+	static void press(MainActivity a, float x, float y) {
 		View iv = a.findViewById(R.id.ivStart);
 		float[] p = {x, y};
 		a.ivStart.getImageMatrix().mapPoints(p);
@@ -36,7 +42,6 @@ class TestHost {
 			iv.dispatchTouchEvent(e);
 			e.recycle();
 		}
-		Start.settle();
 	}
 
 	static SharedPreferences prefs() {
