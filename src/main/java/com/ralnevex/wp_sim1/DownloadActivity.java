@@ -121,7 +121,7 @@ public class DownloadActivity extends Activity {
 	}
 	
 	@Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         super.onDestroy();
         mHandler.removeMessages(MSG_SNAPSHOT_THEN_UPDATE);
         DB_snapshot = null;
@@ -224,10 +224,12 @@ public class DownloadActivity extends Activity {
 	
 	/**
 	 * Copies every table row into DB_snapshot by PKG_ID. For downloading rows it also reads
-	 * progress from DownloadManager, e.g. 3,000,000 of 12,000,000 bytes gives pctDL 25.
+	 * progress from DownloadManager, e.g. 3,000,000 of 12,000,000 bytes gives pctDL 25. Refresh
+	 * threads and the UI thread take turns, and a refresh that outlives onDestroy does nothing.
 	 */
-	public void doSnapshot() {
+	public synchronized void doSnapshot() {
 		
+		if (DB_snapshot == null) return;
 		Cursor c_Pkg = DBM.getAll_rows();
 		
 		if (c_Pkg.getCount() != 0) {

@@ -34,6 +34,7 @@ public class YdvPackageService extends Service
 	public YdvPkgData ydvPkg_data = new YdvPkgData();
 	DownloadManager DLM = null;
 	DatabaseManager DBM = null;
+	BroadcastReceiver receiver = null;
 
 	
 	public class YdvPackageBinder extends Binder
@@ -52,7 +53,7 @@ public class YdvPackageService extends Service
 		// Receive the downloaded package via DownloadManager //
 		////////////////////////////////////////////////////////
 		
-		final BroadcastReceiver receiver = new BroadcastReceiver()
+		receiver = new BroadcastReceiver()
 		{
             // Called for every completed download; install maps the id back to a package through
             // its stored DL_ID.
@@ -71,6 +72,13 @@ public class YdvPackageService extends Service
         };
         
         registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 	
 
@@ -109,17 +117,17 @@ public class YdvPackageService extends Service
 	/**
 	 * Extracts <external files>/<strPath>.zip into the internal files dir under each entry's own
 	 * name, e.g. "wp_sim_p002" reads wp_sim_p002.zip. The zip is deleted afterwards even when
-	 * extraction stopped on an IOException.
+	 * extraction stopped on an IOException; the result is false then.
 	 */
-	public void unzip_file(int idxPkg) 
+	public boolean unzip_file(int idxPkg) 
 	{
 		String strZipFile = getExternalFilesDir(null).toString() + '/' + ydvPkg_data.strPath[idxPkg] + ".zip";
 		File pathAppInternal = getFilesDir();
+		boolean extracted = false;
 	
-		try 
+		try (InputStream		is		= new FileInputStream(strZipFile);
+			 ZipInputStream 	zis 	= new ZipInputStream(new BufferedInputStream(is)))
 		{
-			InputStream		is		= new FileInputStream(strZipFile);
-			ZipInputStream 	zis 	= new ZipInputStream(new BufferedInputStream(is));
 			ZipEntry 		ze;
 			byte[] 			buffer 	= new byte[1024];
 			int 			count;
@@ -161,20 +169,21 @@ public class YdvPackageService extends Service
 					continue;
 				}
 
-				// Parent directories are not created here. A file listed before its directory
-				// entry throws, and the rest of the archive is skipped.
-				FileOutputStream fout = new FileOutputStream(strItem);
+				// A zip need not list a directory entry before the files in it, so the file's
+				// parent directories are made here.
+				new File(strItem).getParentFile().mkdirs();
 
-				while ((count = zis.read(buffer)) != -1) 
+				try (FileOutputStream fout = new FileOutputStream(strItem))
 				{
-					fout.write(buffer, 0, count);
+					while ((count = zis.read(buffer)) != -1) 
+					{
+						fout.write(buffer, 0, count);
+					}
 				}
-		
-				fout.close();
 				zis.closeEntry();
 			}
 	
-			zis.close();
+			extracted = true;
 		} 
 		
 		catch(IOException e)  { }
@@ -185,6 +194,8 @@ public class YdvPackageService extends Service
 		
 		try { fileDelete_me.delete(); }
 		catch (Exception e) { }
+
+		return extracted;
 	}
 
 	/**
@@ -226,10 +237,11 @@ public class YdvPackageService extends Service
 
 					int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
 					int bytes_so_far = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+					c.close();
 						
-		        		// A transfer under 150000 bytes is treated as failed, and the package
-		        		// returns to NOT_INSTALLED.
-		        		if (bytes_so_far < 150000)   // abort. something went wrong
+		        		// A transfer that did not succeed, or brought under 150000 bytes, is treated
+		        		// as failed, and the package returns to NOT_INSTALLED.
+		        		if (status != DownloadManager.STATUS_SUCCESSFUL || bytes_so_far < 150000)   // abort. something went wrong
 		        		{
 							int idxPkg = DBM.getPkgID_from_DL_ID(id_from_DLM);
 
@@ -242,15 +254,17 @@ public class YdvPackageService extends Service
 							// -1 means no package holds this download id.
 							if (idxPkg != -1)
 							{
-								// The order is INSTALLING, extract, READY, INST_VER. unzip_file
-								// reports no failure, so READY and the version are written
-								// whenever this branch runs.
+								// The order is INSTALLING, extract, READY, INST_VER; an extraction
+								// that fails returns the package to NOT_INSTALLED instead.
 								DBM.setField(idxPkg, "STATE", ydvPkg_data.ST_INSTALLING);  // update state
 
-								unzip_file(idxPkg);
-					
-								DBM.setField(idxPkg, "STATE", ydvPkg_data.ST_READY);         // update state
-								DBM.setField(idxPkg, "INST_VER", ydvPkg_data.latestVersion[idxPkg]);  // update installed version
+								if (unzip_file(idxPkg))
+								{
+									DBM.setField(idxPkg, "STATE", ydvPkg_data.ST_READY);         // update state
+									DBM.setField(idxPkg, "INST_VER", ydvPkg_data.latestVersion[idxPkg]);  // update installed version
+								}
+								else
+									DBM.setField(idxPkg, "STATE", ydvPkg_data.ST_NOT_INSTALLED);  // update state
 							}
 			        	}
 				}

@@ -23,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -39,6 +41,7 @@ public class DownloadTest {
 	final Context app = RuntimeEnvironment.getApplication();
 	final DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
 	final YdvPkgData data = new YdvPkgData();
+	ActivityController<DownloadActivity> screen;
 
 	@After
 	public void resetDatabase() throws Exception {
@@ -50,7 +53,8 @@ public class DownloadTest {
 		MainActivity builder = TestHost.launchBuilder();
 		TestHost.touch(builder, 100, 1000);
 		Intent intent = shadowOf(builder).getNextStartedActivityForResult().intent;
-		DownloadActivity d = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
+		screen = Robolectric.buildActivity(DownloadActivity.class, intent).setup();
+		DownloadActivity d = screen.get();
 		Start.settle();
 		shadowOf(d).clearStartedServices();  // the builder screen's own start of the service
 		return d;
@@ -88,25 +92,30 @@ public class DownloadTest {
 		Start.settle();
 	}
 
-	/** Plays the transfer: the zip at the request's destination, then the completion broadcast. */
-	void completeDownload(int pkg, int bytesOfImage) throws Exception {
-		long id = field(pkg, "DL_ID");
+	/** The transfer's zip at the request's destination, with or without an entry for its folder. */
+	File writeZip(int pkg, int bytesOfImage, boolean folderEntry) throws Exception {
 		String path = data.strPath[pkg];
-		DownloadManager.Request r = shadowOf(dm).getRequest(id);
-		File zip = new File(shadowOf(r).getDestination().getPath());
+		File zip = new File(shadowOf(shadowOf(dm).getRequest(field(pkg, "DL_ID"))).getDestination().getPath());
 		byte[] image = new byte[bytesOfImage];
 		new Random(1).nextBytes(image);
 		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-			out.putNextEntry(new ZipEntry(path + "/"));
+			if (folderEntry) out.putNextEntry(new ZipEntry(path + "/"));
 			for (String name : new String[] {path + "/" + path + "_cat0_n0000.png",
 					path + "/" + path + "_wpn0000.png", "../escaped.png"}) {
 				out.putNextEntry(new ZipEntry(name));
 				out.write(image);
 			}
 		}
+		return zip;
+	}
+
+	/** Ends the transfer with the zip's size and the given status, then the completion broadcast. */
+	void complete(int pkg, File zip, int status) throws Exception {
+		long id = field(pkg, "DL_ID");
+		DownloadManager.Request r = shadowOf(dm).getRequest(id);
 		shadowOf(r).setBytesSoFar(zip.length());
 		shadowOf(r).setTotalSize(zip.length());
-		shadowOf(r).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+		shadowOf(r).setStatus(status);
 		app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
 				.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
 		Start.settle();
@@ -147,6 +156,8 @@ public class DownloadTest {
 		View close = ((android.view.ViewGroup) list(d).getParent()).getChildAt(1);
 		close.performClick();
 		assertTrue(d.isFinishing());
+		screen.pause().stop().destroy();
+		d.doSnapshot();  // a refresh thread that was still running as the screen closed
 	}
 
 	@Test
@@ -161,23 +172,37 @@ public class DownloadTest {
 		File zip = new File(app.getExternalFilesDir(null), "wp_sim_p002.zip");
 		assertEquals(zip.getPath(), shadowOf(r).getDestination().getPath());
 
-		completeDownload(2, 100000);
-		assertEquals(9, field(2, "STATE"));
-		assertEquals(1, field(2, "INST_VER"));
-		File dir = new File(app.getFilesDir(), "wp_sim_p002");
-		assertTrue(new File(dir, "wp_sim_p002_cat0_n0000.png").isFile());
-		assertTrue(new File(dir, "wp_sim_p002_wpn0000.png").isFile());
+		complete(2, writeZip(2, 100000, true), DownloadManager.STATUS_SUCCESSFUL);
+		startService(d, 3);  // a zip that lists no entry for its folder
+		complete(3, writeZip(3, 100000, false), DownloadManager.STATUS_SUCCESSFUL);
+		for (int pkg = 2; pkg < 4; pkg++) {
+			assertEquals(9, field(pkg, "STATE"));
+			assertEquals(1, field(pkg, "INST_VER"));
+			String path = data.strPath[pkg];
+			File dir = new File(app.getFilesDir(), path);
+			assertTrue(new File(dir, path + "_cat0_n0000.png").isFile());
+			assertTrue(new File(dir, path + "_wpn0000.png").isFile());
+		}
 		assertFalse(new File(app.getFilesDir().getParentFile(), "escaped.png").exists());
 		assertFalse(zip.exists());
 	}
 
 	@Test
-	public void aDownloadUnder150000BytesLeavesThePackageNotInstalled() throws Exception {
+	public void aShortFailedOrCorruptDownloadLeavesThePackageNotInstalled() throws Exception {
 		DownloadActivity d = openDownloads();
-		startService(d, 3);
-		completeDownload(3, 1000);
-		assertEquals(0, field(3, "STATE"));
+		for (int pkg = 3; pkg < 6; pkg++)
+			startService(d, pkg);
+		complete(3, writeZip(3, 1000, true), DownloadManager.STATUS_SUCCESSFUL);
+		complete(4, writeZip(4, 100000, true), DownloadManager.STATUS_FAILED);
+		File corrupt = writeZip(5, 100000, true);
+		try (RandomAccessFile cut = new RandomAccessFile(corrupt, "rw")) {
+			cut.setLength(160000);
+		}
+		complete(5, corrupt, DownloadManager.STATUS_SUCCESSFUL);
+		for (int pkg = 3; pkg < 6; pkg++)
+			assertEquals(pkg + "", 0, field(pkg, "STATE"));
 		assertFalse(new File(app.getFilesDir(), "wp_sim_p003").exists());
+		assertFalse(corrupt.exists());
 	}
 
 	@Test
