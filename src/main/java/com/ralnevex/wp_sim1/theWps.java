@@ -112,11 +112,11 @@ public class theWps extends WallpaperService
           // Preferences are reread on each visibility change to pick up choices made in the app.
           getPrefs();          
             
-          // Preview always redraws. The home wallpaper redraws only when the app set pFlagUpdate,
-          // which is cleared first so later visibility changes don't redraw again.
+          // Preview always redraws. The visible home wallpaper redraws only when the app set
+          // pFlagUpdate, which is cleared first so later visibility changes don't redraw again.
           if (isPreview())
         	  draw();
-          else if (flagUpdate != 0) // flag set from app to update LWP image
+          else if (visible && flagUpdate != 0) // flag set from app to update LWP image
           {
           	resetUpdateFlag();
           	draw();
@@ -188,12 +188,12 @@ public class theWps extends WallpaperService
     			{
             	    // Landscape orientation: rotate image to fit
 
-            	    float sc_x = sw / 746f;
-            	    float sc_y = sh / 420f;
+            	    float sc_x = sh / 420f;
+            	    float sc_y = sw / 746f;
 
             	    // Translating to the bottom edge and then rotating -90 turns the image's 420
-            	    // side up the screen and its 746 side across it. For 1920x1080 that gives
-            	    // 420*1920/746 ≈ 1081 and 746*1080/420 ≈ 1918.
+            	    // side up the screen and its 746 side across it, so the 420 side scales to the
+            	    // height and the 746 side to the width, e.g. 1080 and 2400 on a 2400x1080 screen.
             	    canvas.translate(0.0f, sh);
     				canvas.rotate(-90f);
     				

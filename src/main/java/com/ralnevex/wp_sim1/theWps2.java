@@ -68,13 +68,13 @@ public class theWps2 extends WallpaperService
 			super.onSurfaceChanged(holder, format, width, height);
 			
 		    this.holder = holder;
+		    draw();
 		}
 
 		@Override
 		public void onVisibilityChanged(boolean visible)
 		{
           this.visible = visible;
-          // Redraws only on visibility changes, not on surface size changes.
           draw();
 		}
 		
@@ -99,9 +99,10 @@ public class theWps2 extends WallpaperService
 	        {
 	            Canvas canvas = holder.lockCanvas();
 	            canvas.save();
-	            // Everything is doubled. Text size 26 becomes 52 px, and the lines land at pixel y
-	            // 2060 and 2140, so on screens shorter than that they fall below the bottom edge.
-	            canvas.scale(2.0f, 2.0f);
+	            // The lines are laid out for a height of 1100 and scaled to the screen's, e.g.
+	            // doubled on a 2200 px screen: text size 26 becomes 52 px, lines at y 2060 and 2140.
+	            float sc = canvas.getHeight() / 1100f;
+	            canvas.scale(sc, sc);
 	            
 	            canvas.drawColor(0xFF000000);
 	            

@@ -105,6 +105,10 @@ public class WallpaperTest {
 		Bitmap landscape = show(attach(theWps.class, true), 1492, 840);
 		assertEquals(Color.RED, landscape.getPixel(10, 10));
 		assertEquals(Color.BLUE, landscape.getPixel(1480, 830));
+		Bitmap wide = show(attach(theWps.class, true), 1867, 840);  // 20:9
+		assertEquals(Color.RED, wide.getPixel(10, 10));
+		assertEquals(Color.RED, wide.getPixel(10, 830));
+		assertEquals(Color.BLUE, wide.getPixel(1860, 10));
 
 		choose(2, 0, new File(app.getFilesDir(), "missing.png").getPath(), 0);
 		assertEquals(Color.BLACK, show(attach(theWps.class, true), 840, 1492).getPixel(420, 746));
@@ -123,14 +127,16 @@ public class WallpaperTest {
 
 	@Test
 	public void instructionsAreGreenLinesOnBlack() throws Exception {
-		Bitmap surface = show(attach(theWps2.class, true), 1080, 2200);
-		assertEquals(Color.BLACK, surface.getPixel(500, 1000));
-		for (int line : new int[] {2060, 2140}) {
-			int green = 0;
-			for (int x = 44; x < 1000; x++)
-				for (int y = line - 40; y < line; y++)
-					if (surface.getPixel(x, y) == Color.GREEN) green++;
-			assertTrue("line at " + line, green > 500);
+		for (int height : new int[] {2200, 1280}) {
+			Bitmap surface = show(attach(theWps2.class, true), height / 2, height);
+			assertEquals(Color.BLACK, surface.getPixel(100, height / 2));
+			for (int line : new int[] {1030 * height / 1100, 1070 * height / 1100}) {
+				int green = 0;
+				for (int x = 0; x < height / 2; x++)
+					for (int y = line - height / 55; y < line; y++)
+						if (surface.getPixel(x, y) == Color.GREEN) green++;
+				assertTrue(height + ": line at " + line, green > height / 4);
+			}
 		}
 	}
 }
