@@ -49,10 +49,13 @@ public class Start {
 		for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-			boolean busy = Thread.getAllStackTraces().keySet().stream()
-					.anyMatch(t -> t.getName().startsWith("Thread-"));
-			quiet = busy ? 0 : quiet + 1;
+			quiet = appThreadsRunning() ? 0 : quiet + 1;
 		}
+	}
+
+	/** Whether any of the app's own threads (unnamed, so "Thread-N") is still running. */
+	public static boolean appThreadsRunning() {
+		return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("Thread-"));
 	}
 
 	@Test

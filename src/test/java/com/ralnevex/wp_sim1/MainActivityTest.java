@@ -144,7 +144,7 @@ public class MainActivityTest {
 		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
 		Start.settle();
 		TestHost.press(screen.get(), 600, 80);
-		while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("Thread-")))
+		while (Start.appThreadsRunning())
 			Thread.sleep(10);  // the preview is decoded and its drawing posted to the main looper
 		TestHost.press(screen.get(), 550, 970);
 		screen.pause().stop().destroy();
