@@ -17,6 +17,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
 	SQLiteDatabase dbRef = null;
 	private String strSql;
 	private YdvPkgData ydvPkg_data;
+	private Thread lastWrite = null;
 
 	/**
 	 * Synchronized so that concurrent first calls still create only one instance.
@@ -93,17 +94,25 @@ public class DatabaseManager extends SQLiteOpenHelper {
 		return rval;
 	}
 
-	public void setField(final int idxRow, final String strColumn, final long val)
+	/**
+	 * Each write runs on its own thread, after the previous write has ended, so that writes land
+	 * in the order they were made (INSTALLING before READY).
+	 */
+	public synchronized void setField(final int idxRow, final String strColumn, final long val)
 	{
-		new Thread(new Runnable() {
+		final Thread previous = lastWrite;
+		lastWrite = new Thread(new Runnable() {
 			@Override
 			public void run() {
+				try { if (previous != null) previous.join(); }
+				catch (InterruptedException e) { }
 				String strWhere = "PKG_ID = " + idxRow;
 				ContentValues cv = new ContentValues();
 				cv.put(strColumn, val);
 				dbRef.update("PKG_TABLE", cv, strWhere, null);
 			}
-		}).start();
+		});
+		lastWrite.start();
 	}
 	
 	public int getPkgID_from_DL_ID(long DL_ID) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,7 @@ public class DownloadTest {
 	final DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
 	final YdvPkgData data = new YdvPkgData();
 	ActivityController<DownloadActivity> screen;
+	ServiceController<YdvPackageService> service;
 
 	@After
 	public void resetDatabase() throws Exception {
@@ -88,7 +90,8 @@ public class DownloadTest {
 		Intent sent = shadowOf(d).getNextStartedService();
 		assertEquals(YdvPackageService.class.getName(), sent.getComponent().getClassName());
 		assertEquals(idx, sent.getIntExtra("DL", -1));
-		Robolectric.buildService(YdvPackageService.class, sent).create().startCommand(0, 1);
+		if (service == null) service = Robolectric.buildService(YdvPackageService.class, sent).create();
+		service.withIntent(sent).startCommand(0, 1);  // a running service takes each later start
 		Start.settle();
 	}
 
@@ -247,6 +250,18 @@ public class DownloadTest {
 		assertNull(shadowOf(dm).getRequest(first));
 		assertEquals(0, field(2, "STATE"));
 		assertEquals(9, field(3, "STATE"));
+	}
+
+	@Test
+	public void packageWritesLandInTheOrderTheyWereMade() throws Exception {
+		DatabaseManager db = DatabaseManager.getInstance(app);
+		db.prepData();
+		for (int round = 0; round < 20; round++) {
+			for (int v = 0; v < 100; v++)
+				db.setField(2, "STATE", v);
+			Start.settle();
+			assertEquals(99, field(2, "STATE"));
+		}
 	}
 
 	@Test
