@@ -352,7 +352,7 @@ public class DownloadActivity extends Activity {
 	        
 	        ImageView iv = (ImageView) itemView.findViewById(R.id.item_ivIcon);
 	        // package icons are consecutive drawable resources
-	        iv.setImageResource(2130837506 + idxRow);
+	        iv.setImageResource(R.drawable.picon_000 + idxRow);
 
 	        Button b = (Button) itemView.findViewById(R.id.btRemove); 
 	        if ((state == ydvPkg_data.ST_READY)

@@ -171,18 +171,18 @@ public class MainActivity extends Activity{
     			// Each slot starts as a 3x3 red placeholder, so draw() always has a bitmap for any
     			// index below cat_bmap_max, even for images a package never loads.
     			bmapCat[i][j] = Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888); 
-        		bmapCat[i][j].setDensity (0);
-        		bmapCat[i][j].eraseColor(0XFFFF0000);
+        		bmapCat[i][j].setDensity (Bitmap.DENSITY_NONE);
+        		bmapCat[i][j].eraseColor(Color.RED);
     		}
     	}
     	
 		bmapPreview_load = Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888);
-		bmapPreview_load.setDensity (0);
-		bmapPreview_load.eraseColor(0XFF0000FF);		
+		bmapPreview_load.setDensity (Bitmap.DENSITY_NONE);
+		bmapPreview_load.eraseColor(Color.BLUE);		
 		// The preview canvas must exist before updatePreview() runs below, because its background
 		// thread draws into it through runOnUiThread.
 		bmapPreview = Bitmap.createBitmap(267, 485, Bitmap.Config.ARGB_8888);
-		bmapPreview.setDensity (0);
+		bmapPreview.setDensity (Bitmap.DENSITY_NONE);
 		
 		canvasPreview = new Canvas (bmapPreview);
 		canvasPreview.setMatrix(null);	
@@ -206,7 +206,7 @@ public class MainActivity extends Activity{
         btInfo[BUT_RESTART] = new bt_info (229, 851, 380, 1092);
     		
     	String 	fontName = "sans";
-    	int 	fontStyle = 0;
+    	int 	fontStyle = Typeface.NORMAL;
     	
     	Typeface tf =  Typeface.create(fontName, fontStyle);
     	
@@ -228,19 +228,19 @@ public class MainActivity extends Activity{
 		
 		bmapPicon = new Bitmap[ydvPkg_data.pkgCount];
 		for (int i = 0; i < ydvPkg_data.pkgCount; i++){
-			// Reads consecutive resource ids starting at this value, one icon per package; draw()
+			// Reads consecutive resource ids from picon_000 on, one icon per package; draw()
 			// indexes the array by curPkg.
-			bmapPicon[i] = BitmapFactory.decodeResource(getResources(), 2130837506 + i, options); 		
-			bmapPicon[i].setDensity (0);
+			bmapPicon[i] = BitmapFactory.decodeResource(getResources(), R.drawable.picon_000 + i, options); 		
+			bmapPicon[i].setDensity (Bitmap.DENSITY_NONE);
 		}
 		bmapCat_edge = BitmapFactory.decodeResource(getResources(), R.raw.cat_edge, options);
-		bmapCat_edge.setDensity (0);
+		bmapCat_edge.setDensity (Bitmap.DENSITY_NONE);
 		
 		bmapStart_pre = BitmapFactory.decodeResource(getResources(), R.raw.iv_start, options); 		
-		bmapStart_pre.setDensity (0);
+		bmapStart_pre.setDensity (Bitmap.DENSITY_NONE);
 		
 		bmapStart = Bitmap.createBitmap(720, 1102, Bitmap.Config.ARGB_8888);
-		bmapStart.setDensity (0);
+		bmapStart.setDensity (Bitmap.DENSITY_NONE);
 		
 		canvasStart = new Canvas (bmapStart);
 		canvasStart.setMatrix(null);	
@@ -503,7 +503,7 @@ public class MainActivity extends Activity{
     }
     
     public void getAllPrefs(){
-    	SharedPreferences settings = getSharedPreferences(ydvPkg_data.strPrefsFilename, 0);
+    	SharedPreferences settings = getSharedPreferences(ydvPkg_data.strPrefsFilename, MODE_PRIVATE);
     	
     	curPkg =  settings.getInt("pCurPkg", 0);
     	catPick[0].cur =   settings.getInt("pCat0_cur",   0);    	
@@ -514,7 +514,7 @@ public class MainActivity extends Activity{
     }    
     
     public void updatePrefs(){
-    	SharedPreferences settings = getSharedPreferences(ydvPkg_data.strPrefsFilename, 0);
+    	SharedPreferences settings = getSharedPreferences(ydvPkg_data.strPrefsFilename, MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	  
     	editor.putInt("pCurPkg",   this.curPkg);	
@@ -543,7 +543,7 @@ public class MainActivity extends Activity{
     }
     
     public void sendUpdate () {    	
-        SharedPreferences settings = getSharedPreferences(ydvPkg_data.strPrefsFilename, 0);
+        SharedPreferences settings = getSharedPreferences(ydvPkg_data.strPrefsFilename, MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	// Sets pFlagUpdate to 1 in the shared prefs file; nothing in this class clears it.
     	editor.putInt("pFlagUpdate",   1);
@@ -619,9 +619,9 @@ public class MainActivity extends Activity{
     	int rid = R.raw.p000_wpn0000;
     	
     	// Relies on each package's preview resources having consecutive ids in wpn order, starting
-    	// at that package's base value.
-    	if (curPkg == 0) rid = 2131099671 + this.wpn;
-    	if (curPkg == 1) rid = 2131099829 + this.wpn;
+    	// at that package's wpn0000 resource.
+    	if (curPkg == 0) rid = R.raw.p000_wpn0000 + this.wpn;
+    	if (curPkg == 1) rid = R.raw.p001_wpn0000 + this.wpn;
     	
     	this.wp_rid = rid;
     
@@ -710,7 +710,7 @@ public class MainActivity extends Activity{
     			 // runs from 0 to 13 across the 14 images.
     			 bmapCat[idxCat][idxImg] = BitmapFactory.decodeResource(getResources(), rid + nn, options); 	
 
-    			 bmapCat[idxCat][idxImg].setDensity (0);
+    			 bmapCat[idxCat][idxImg].setDensity (Bitmap.DENSITY_NONE);
     			
     			 nn++;    			
     		}    		
@@ -742,7 +742,7 @@ public class MainActivity extends Activity{
 		    				
 				    		String strFullpath = pathPkg.toString() + "/" + strFilename;
 				    		bmapCat[idxCat][idxImg] = BitmapFactory.decodeFile(strFullpath, options);
-				    		bmapCat[idxCat][idxImg].setDensity (0);
+				    		bmapCat[idxCat][idxImg].setDensity (Bitmap.DENSITY_NONE);
 		    				
 		    			}
 		    		}

@@ -140,8 +140,7 @@ public class theWps extends WallpaperService
 		
 		public void getPrefs()
 		{
-			 // Mode 0 is MODE_PRIVATE.
-			 SharedPreferences settings = getSharedPreferences(strPrefsFilename, 0);
+			 SharedPreferences settings = getSharedPreferences(strPrefsFilename, MODE_PRIVATE);
 
 			 curPkg = settings.getInt("pCurPkg", 0);
 			 wp_rid = settings.getInt("pWP_rid", R.raw.p000_wpn0000);  // initial default
@@ -152,7 +151,7 @@ public class theWps extends WallpaperService
 
 		public void resetUpdateFlag()
 		{
-			 SharedPreferences settings = getSharedPreferences(strPrefsFilename, 0);
+			 SharedPreferences settings = getSharedPreferences(strPrefsFilename, MODE_PRIVATE);
 			 SharedPreferences.Editor editor = settings.edit();
 		     editor.putInt("pFlagUpdate", 0); // reset flag
 		     // commit writes synchronously before returning.
@@ -222,7 +221,7 @@ public class theWps extends WallpaperService
         		{
         			// In case bitmap decode failed to load
         			
-        		    canvas.drawColor(0xFF000000);       
+        		    canvas.drawColor(Color.BLACK);       
         		}
         		
 	            canvas.restore(); 

@@ -104,7 +104,7 @@ public class theWps2 extends WallpaperService
 	            float sc = canvas.getHeight() / 1100f;
 	            canvas.scale(sc, sc);
 	            
-	            canvas.drawColor(0xFF000000);
+	            canvas.drawColor(Color.BLACK);
 	            
 	            strTmp = "STEP 1: Press: [SET AS WALLPAPER]";
 	    	    canvas.drawText(strTmp, 22, 1030, paintDefault);
