@@ -35,7 +35,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
 		// Opening the writable database here runs onCreate on first install, so PKG_TABLE exists
 		// before any other method runs.
 		dbRef = this.getWritableDatabase();
-		ydvPkg_data = new com.ralnevex.wp_sim1.YdvPkgData();
+		ydvPkg_data = new YdvPkgData();
 	}
 
 	@Override
@@ -137,7 +137,6 @@ public class DatabaseManager extends SQLiteOpenHelper {
 	 */
 	public Cursor getAll_rows() {
 		strSql = "SELECT PKG_ID, STATE, INST_VER, DL_ID from PKG_TABLE";
-		Cursor res = dbRef.rawQuery(strSql, null);
-		return res;
+		return dbRef.rawQuery(strSql, null);
 	}
 }

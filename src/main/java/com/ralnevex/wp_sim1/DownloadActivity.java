@@ -68,7 +68,7 @@ public class DownloadActivity extends Activity {
 			myItems[idx] = "IDX_" + idx;			
 		}
 		theAdapter = new CustomList(this, myItems);
-		ListView usersList = (ListView) findViewById(R.id.users_list_view);
+		ListView usersList = findViewById(R.id.users_list_view);
 		usersList.setAdapter(theAdapter);
 		usersList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -77,8 +77,6 @@ public class DownloadActivity extends Activity {
 				// The list position equals PKG_ID because the items are built in order
 				// 0..pkgCount-1.
 				long state = DB_snapshot[idxRow].state;
-				int inst_ver = DB_snapshot[idxRow].inst_ver;
-				int latestVer = ydvPkg_data.latestVersion[idxRow];
 
 				if (state == ydvPkg_data.ST_NOT_INSTALLED) {
 					if (isNetworkThere() == true) {
@@ -200,8 +198,7 @@ public class DownloadActivity extends Activity {
 	
 	public void setFullscreen() {
 	    View decorView = getWindow().getDecorView();
-	    int uiOptions = 0;
-	      uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN; // hide status bar  
+	    int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN; // hide status bar  
 	      decorView.setSystemUiVisibility(uiOptions);
 	    try {
 	        ActionBar actionBar = getActionBar();
@@ -350,11 +347,11 @@ public class DownloadActivity extends Activity {
 	            itemView = getLayoutInflater().inflate(R.layout.item_layout, parent, false);
 	        }
 	        
-	        ImageView iv = (ImageView) itemView.findViewById(R.id.item_ivIcon);
+	        ImageView iv = itemView.findViewById(R.id.item_ivIcon);
 	        // package icons are consecutive drawable resources
 	        iv.setImageResource(R.drawable.picon_000 + idxRow);
 
-	        Button b = (Button) itemView.findViewById(R.id.btRemove); 
+	        Button b = itemView.findViewById(R.id.btRemove); 
 	        if ((state == ydvPkg_data.ST_READY)
 	        ||  (state == ydvPkg_data.ST_DOWNLOADING)) {
 		        b.setVisibility(View.VISIBLE);
@@ -391,7 +388,7 @@ public class DownloadActivity extends Activity {
 	        strTmp += "Package Size: " + ydvPkg_data.megSize[idxRow] + "M" + "\n";
 	        
 				        
-	        TextView item_tvInfo = (TextView) itemView.findViewById(R.id.item_tvInfo);
+	        TextView item_tvInfo = itemView.findViewById(R.id.item_tvInfo);
 	        item_tvInfo.setText(strTmp);
 	        
 	        item_tvInfo.setTextColor(Color.DKGRAY);

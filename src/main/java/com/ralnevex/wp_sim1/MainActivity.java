@@ -84,11 +84,7 @@ public class MainActivity extends Activity{
 				r = new Rect (left, top, right, bot);
 			}
 			public boolean gotPressed(int px, int py){
-				boolean rval = false;
-				if (r.contains(px, py)){
-					rval = true;
-				}
-				return(rval);
+				return r.contains(px, py);
 			}	
 		};
 	/////////////////
@@ -205,10 +201,7 @@ public class MainActivity extends Activity{
         btInfo[BUT_PKG] = new bt_info (9, 851, 214, 1092);
         btInfo[BUT_RESTART] = new bt_info (229, 851, 380, 1092);
     		
-    	String 	fontName = "sans";
-    	int 	fontStyle = Typeface.NORMAL;
-    	
-    	Typeface tf =  Typeface.create(fontName, fontStyle);
+    	Typeface tf =  Typeface.create("sans", Typeface.NORMAL);
     	
     	paintDefault = new Paint (Paint.FILTER_BITMAP_FLAG);
 		paintDefault.setTypeface(tf);
@@ -246,7 +239,7 @@ public class MainActivity extends Activity{
 		canvasStart.setMatrix(null);	
 		canvasStart.drawBitmap(bmapStart_pre, 0, 0, paintDefault);
 		
-		ivStart = (ImageView) this.findViewById(R.id.ivStart); 
+		ivStart = this.findViewById(R.id.ivStart); 
 		ivStart.setImageBitmap (bmapStart);
 		
 		////////////////////
@@ -284,7 +277,7 @@ public class MainActivity extends Activity{
 		Intent intent = new Intent (this, YdvPackageService.class);
     	startService (intent);
     	
-    	AdView mAdView = (AdView) findViewById(R.id.av1);
+    	AdView mAdView = findViewById(R.id.av1);
     	adRequest = new AdRequest.Builder().build();
     	mAdView.loadAd(adRequest);
     	
@@ -605,8 +598,7 @@ public class MainActivity extends Activity{
     		public void run(){   
         		if (isDestroyed()) return;
                     	    		
-        		Rect rectDst;
-        		rectDst = new Rect(0, 0, 267, 485);  
+        		Rect rectDst = new Rect(0, 0, 267, 485);  
         		
         		canvasPreview.drawBitmap(bmapPreview_load, null, rectDst, paintDefault);
         		updatePrefs();
@@ -630,8 +622,7 @@ public class MainActivity extends Activity{
     	runOnUiThread (new Runnable(){
     		public void run(){   
         		if (isDestroyed()) return;  // onDestroy released the preview canvas
-        		Rect rectDst;
-        		rectDst = new Rect(0, 0, 267, 485);  
+        		Rect rectDst = new Rect(0, 0, 267, 485);  
         		
         		canvasPreview.drawBitmap(bmapPreview_load, null, rectDst, paintDefault);
         		updatePrefs();
@@ -787,7 +778,7 @@ public class MainActivity extends Activity{
 		  int y_top = 7;
 		  float y_sep = 167.0F;
 		  
-		  ivStart = (ImageView) this.findViewById(R.id.ivStart); 
+		  ivStart = this.findViewById(R.id.ivStart); 
 		  // The whole frame is rebuilt from the background image every tick, so nothing drawn
 		  // earlier persists.
 		  canvasStart.drawBitmap(bmapStart_pre, 0, 0, paintDefault);
